@@ -1,0 +1,102 @@
+package com.torteren.bmonlinebasket;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.zip.DataFormatException;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.Inflater;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+public class MonkeyUtility {
+    private static MonkeyUtility m_sInstance;
+     /**
+      * Lazy singleton. synchronized makes concurrent first calls create only one instance.
+      */
+     static public synchronized MonkeyUtility getInstance()
+    {
+        if(m_sInstance == null) {
+            m_sInstance = new MonkeyUtility();
+        }
+        return m_sInstance;
+    }
+
+    /**
+     * Reads only the first zip entry. Returns null if there is no entry or it is a directory.
+     * After an IOException it returns whatever text was read so far, which may be null.
+     */
+    public String unpackZiptoJson(BufferedInputStream buffer_result) {
+        String output_json = null;
+        byte qbuffer[] = new byte[2048];
+        try {
+            ZipInputStream zis = new ZipInputStream(buffer_result);
+            ZipEntry entry = zis.getNextEntry();
+            if (entry != null && !entry.isDirectory()) {
+                int count;
+                while (-1 != (count = zis.read(qbuffer))) {
+                    if(output_json == null) {
+                        output_json = new String(qbuffer, 0, count);
+                    } else {
+                        output_json += new String(qbuffer, 0, count);
+                    }
+                }
+            }   else  {
+                return null;
+            }
+        } catch (IOException e) {
+             e.printStackTrace();
+        }          // end of Try
+        return output_json;
+    }
+
+    /**
+     * Decompresses zlib data with Inflater. The output buffer starts at the input length and grows
+     * as needed.
+     */
+    public byte[] deflate(byte[] data ) throws IOException, DataFormatException
+    {
+        Inflater inflater = new Inflater();
+        inflater.setInput(data);
+
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream(data.length);
+        byte[] buffer = new byte[1024];
+        while (!inflater.finished()) {
+            int count = inflater.inflate(buffer);
+            outputStream.write(buffer, 0, count);
+        }
+        outputStream.close();
+        byte[] output = outputStream.toByteArray();
+
+        return output;
+    }
+
+
+    /**
+     * Returns null for input of 4 bytes or fewer, or when the gzip read fails.
+     */
+    public byte[] decompress(byte[] contentBytes) {
+        // the first 4 bytes precede the gzip stream and are skipped
+        if(contentBytes.length > 4) {
+            try {
+                GZIPInputStream gis = new GZIPInputStream(
+                        new ByteArrayInputStream(contentBytes, 4 ,  contentBytes.length - 4 ));
+                ByteArrayOutputStream os = new ByteArrayOutputStream();
+                int b = 0;
+                while (b != -1) {
+                    b = gis.read();
+                    if(b != -1) {
+                        os.write(b);
+                    }
+                }
+                gis.close();
+                os.close();
+                return os.toByteArray();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+}
