@@ -635,7 +635,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
         }
         UpdateLanguageList();
         m_objinternet_radio = new Cinternet_radio();//Demo read
-        JSONObject tmpObj = m_objinternet_radio.getinternet_radioJson();//Demo prepare Json.
+        String tmpObj = m_objinternet_radio.getinternet_radioJson();//Demo prepare Json.
         String sJson = tmpObj.toString();//Demo show Json.
         Log.i("Json sample record : ",sJson);
         m_mAdView = (AdView) findViewById(R.id.adView);
