@@ -353,7 +353,7 @@ class CSqliteinternet_radio extends SQLiteOpenHelper {
                 m_internet_radio.Setradio_lang(m_JSONobject.optString("RADIO_LANG").toString());
                 m_internet_radio.Setradio_sation(m_JSONobject.optString("RADIO_SATION").toString());
                 // the server address is stored encrypted
-                m_internet_radio.Setuser_server(AESEncryptionDecryption.getInstance().encrypt(m_JSONobject.optString("USER_SERVER").toString(),"YOUR_ENCRYPTION_KEY"));
+                m_internet_radio.Setuser_server(AESEncryptionDecryption.getInstance().encrypt(m_JSONobject.optString("USER_SERVER").toString(),"YOUR_AES_KEY"));
 
 
                 if (b_new)
