@@ -526,7 +526,11 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
                     .build();
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            audioManager.requestAudioFocus(focusRequest);
+            int focusResult = audioManager.requestAudioFocus(focusRequest);
+            synchronized (focusLock) {
+                playbackDelayed = focusResult == AudioManager.AUDIOFOCUS_REQUEST_DELAYED;
+                playbackNowAuthorized = focusResult == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+            }
         }
 
 
