@@ -214,6 +214,19 @@ public class PlaybackTest {
     }
 
     @Test
+    public void withoutANetworkTappingARowStopsPlayback() {
+        Activityinternetradio activity = AppHost.launch().get();
+        runService(lastStartedService());
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        tapRow(activity, 1);
+
+        assertNotNull(shadowOf(app).getNextStoppedService());
+        assertNull(lastStartedService());
+        assertEquals(R.drawable.play, imageOf(activity));
+    }
+
+    @Test
     public void equalizerOpensTheEffectPanelOrSaysThereIsNone() {
         Activityinternetradio activity = AppHost.launch().get();
         activity.findViewById(R.id.btn_equalizer).performClick();

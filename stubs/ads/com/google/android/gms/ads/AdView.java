@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-    public static final int ERROR_CODE_NO_FILL = 3;
+    private static final int ERROR_CODE_NO_FILL = 3;
     private AdListener m_adListener = null;
 
     public AdView(Context context) {
