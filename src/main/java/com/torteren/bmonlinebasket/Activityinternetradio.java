@@ -1099,6 +1099,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            m_downloadError = false;
             objItemJSONList = new HashMap<String, String>();
             if (m_ItemsDialog != null) {
                 if (!m_ItemsDialog.isShowing()) {

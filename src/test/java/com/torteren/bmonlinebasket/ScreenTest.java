@@ -36,6 +36,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -207,7 +208,7 @@ public class ScreenTest {
     }
 
     @Test
-    public void aListThatIsNoJsonObjectLeavesTheListsAsTheyWere() throws Exception {
+    public void aListThatIsNoJsonObjectLeavesTheListsUntilAGoodOneComes() throws Exception {
         Path folder = stationsCopy();
         serve(folder);
         Activityinternetradio activity = AppHost.launch().get();
@@ -219,6 +220,16 @@ public class ScreenTest {
         assertEquals("File not found on server, please contact App provider.", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("English", "Hindi"), items(activity, R.id.spinner_lang));
         assertNotNull(stations().Get_internet_radio("CLSID", "en-0003"));
+
+        // A good list after the bad one is judged by itself.
+        Files.copy(folder.resolve(EN_LIST.replace("/en/", "/de/")), folder.resolve(EN_LIST), StandardCopyOption.REPLACE_EXISTING);
+        ShadowToast.reset();
+        activity.findViewById(R.id.btn_onlineupdate).performClick();
+        AppHost.awaitDownload();
+
+        assertFalse(ShadowToast.showedToast("File not found on server, please contact App provider."));
+        assertEquals(Arrays.asList("Deutsch"), items(activity, R.id.spinner_lang));
+        assertEquals(Arrays.asList("Ringschleife Radio", "Wiener Welle"), items(activity, R.id.spinner_radiolist));
     }
 
     @Test
