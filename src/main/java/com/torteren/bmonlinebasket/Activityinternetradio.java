@@ -824,6 +824,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
         {
             String sGetlocalname = getApplicationContext().getResources().getConfiguration().locale.getLanguage();
             GetFromServer(sGetlocalname);
+            return;
         }
         if(v.getId() == R.id.btn_exit)
         {
@@ -860,8 +861,8 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
                     m_bplaying = false;
                     stopPlaying();
                     m_btn_radio_play.setImageResource(R.drawable.play);
-                    return;
                 }
+                return;
             }
        }
 

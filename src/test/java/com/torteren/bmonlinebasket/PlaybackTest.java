@@ -211,6 +211,12 @@ public class PlaybackTest {
         assertEquals("No Internet Connection Found", ShadowToast.getTextOfLatestToast());
         assertNotNull(shadowOf(app).getNextStoppedService());
         assertEquals(R.drawable.play, imageOf(activity));
+
+        ShadowToast.reset();
+        activity.findViewById(R.id.btn_play).performClick();
+        AppHost.settle();
+        assertTrue(ShadowToast.showedToast("No Internet Connection Found"));
+        assertFalse(ShadowToast.showedToast("Unknown Request!"));
     }
 
     @Test

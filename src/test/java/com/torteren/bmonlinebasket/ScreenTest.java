@@ -172,6 +172,7 @@ public class ScreenTest {
 
         assertEquals(Arrays.asList("Loopback FM", "Localhost Jazz"), items(activity, R.id.spinner_radiolist));
         assertNull(stations().Get_internet_radio("CLSID", "en-0003"));
+        assertFalse(ShadowToast.showedToast("Unknown Request!"));
     }
 
     @Test
