@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -246,12 +247,11 @@ public class ScreenTest {
         }
         StationListServer lists = new StationListServer(folder.toPath(), 0);
         try {
+            // The download runs within execute, so the test reads no table while it is written.
+            ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
             activity.DoItemsOnlineUpdate(new ArrayList<>(Arrays.asList(
                     lists.getBaseUrl() + "/stations.gson,gson", lists.getBaseUrl() + "/stations.zip,zip")));
-            long end = System.currentTimeMillis() + 20000;
-            while (stations().Get_internet_radio("CLSID", "zip-1") == null && System.currentTimeMillis() < end) {
-                AppHost.sleep(20);
-            }
+            AppHost.settle();
         } finally {
             lists.stop();
         }
