@@ -510,7 +510,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
         String language = Locale.getDefault().getDisplayName();
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         playbackAttributes = new AudioAttributes.Builder()
-                .setUsage(AudioAttributes.USAGE_GAME)
+                .setUsage(AudioAttributes.USAGE_MEDIA)
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                 .build();
 
@@ -1076,9 +1076,10 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
         public static long getBuildDate(Context context) {
             try {
                 ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
-                ZipFile zf = new ZipFile(ai.sourceDir);
-                ZipEntry ze = zf.getEntry("classes.dex");
-                return ze.getTime();
+                try (ZipFile zf = new ZipFile(ai.sourceDir)) {
+                    ZipEntry ze = zf.getEntry("classes.dex");
+                    return ze.getTime();
+                }
             } catch (Exception e) {
                 return 0;
             }
@@ -1203,15 +1204,15 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
                 // The content length is read but not used; the body is read until end of stream.
                 int contentLength = conn.getContentLength();
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                InputStream instream = conn.getInputStream();
-                if (instream == null) {
-                    return null;
+                try (InputStream instream = conn.getInputStream()) {
+                    if (instream == null) {
+                        return null;
+                    }
+                    byte[] buffer = new byte[1024];
+                    while ((len = instream.read(buffer)) != -1) {
+                        baos.write(buffer, 0, len);
+                    }
                 }
-                byte[] buffer = new byte[1024];
-                while ((len = instream.read(buffer)) != -1) {
-                    baos.write(buffer, 0, len);
-                }
-                instream.close();
                 return baos.toByteArray();
             } catch (SocketTimeoutException e) {
                 e.printStackTrace();

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
@@ -63,7 +64,9 @@ public class CSocketClient {
      */
     public void stopClient() {
         Log.i("TCP", "stopClient");
-        // Clearing the flag ends the read loop only after the pending readLine() returns.
+        // Clearing the flag ends the read loop only after the pending readLine() returns. Closing
+        // the writer closes the socket, which ends that read with an exception; with the listener
+        // cleared, that error is not reported.
         mRun = false;
         if (mBufferOut != null) {
             mBufferOut.flush();
@@ -96,7 +99,8 @@ public class CSocketClient {
                     mBufferOut = new PrintWriter(new BufferedWriter(new OutputStreamWriter(socket.getOutputStream())), true);
 
                     //receives the message which the server sends back
-                    mBufferIn = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                    BufferedReader bufferIn = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                    mBufferIn = bufferIn;
 
                     // Code 1 is sent after both streams exist, so sendMessage() called from this
                     // callback already has a writer.
@@ -106,9 +110,10 @@ public class CSocketClient {
 
                     //in this while the client listens for the messages sent by the server
                     while (mRun) {
-                        // readLine() returns null at end of stream. Null lines are stored but
-                        // never forwarded.
-                        String message = mBufferIn.readLine();
+                        // Reads through the local reader, which stopClient() does not clear.
+                        // readLine() returns null at end of stream, when the server has closed
+                        // the connection; that is reported as an error.
+                        String message = bufferIn.readLine();
                         mServerMessage = message;
 
                         if (message != null) {
@@ -118,6 +123,8 @@ public class CSocketClient {
                             if (listener != null) {
                                 listener.messageReceived(2, message);
                             }
+                        } else {
+                            throw new IOException("Connection closed by the server");
                         }
                     }
 
@@ -125,7 +132,10 @@ public class CSocketClient {
 
                 } catch (Exception e) {
 
-                    mMessageListener.messageReceived(0, "Error");
+                    OnMessageReceived listener = mMessageListener;
+                    if (listener != null) {
+                        listener.messageReceived(0, "Error");
+                    }
                     Log.i("TCP", "S: Error", e);
                 } finally {
                     //the socket must be closed. It is not possible to reconnect to this socket
@@ -133,11 +143,17 @@ public class CSocketClient {
                     socket.close();
                 }
             } else {
-                mMessageListener.messageReceived(0, "Error");
+                OnMessageReceived listener = mMessageListener;
+                if (listener != null) {
+                    listener.messageReceived(0, "Error");
+                }
             }
 
         } catch (Exception e) {
-            mMessageListener.messageReceived(0, "Error");
+            OnMessageReceived listener = mMessageListener;
+            if (listener != null) {
+                listener.messageReceived(0, "Error");
+            }
             Log.i("TCP", "C: Error", e);
         }
     }

@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -258,6 +259,7 @@ class CSqliteCONFIG_TABLE extends SQLiteOpenHelper {
 
                 } while (c.moveToNext());
             }
+            c.close();
         }
         catch (NullPointerException e) {
             try {
@@ -352,6 +354,7 @@ class CSqliteCONFIG_TABLE extends SQLiteOpenHelper {
                             Config_tableList.add(objCONFIG_TABLE);
                         } while (c.moveToNext());
                     }
+                    c.close();
 
                 } catch (NullPointerException e) {
                     try {
@@ -406,6 +409,7 @@ class CSqliteCONFIG_TABLE extends SQLiteOpenHelper {
                     Config_tableList.add(objCONFIG_TABLE);
                 } while (c.moveToNext());
             }
+            c.close();
         }
         catch (NullPointerException e) {
             try {
@@ -427,6 +431,7 @@ class CSqliteCONFIG_TABLE extends SQLiteOpenHelper {
     boolean AddRecords(JSONArray jArr) {
 
         boolean isNewRecord = true;
+        boolean b_ok = true;
 
         try {
             for (int i = 0; i < jArr.length(); i++) {
@@ -457,15 +462,15 @@ class CSqliteCONFIG_TABLE extends SQLiteOpenHelper {
                 // the existing row, while a new object carries whatever Config_table holds by
                 // default.
                 if (isNewRecord) {
-                    AddNew_CONFIG_TABLE(obj_Config_table);
+                    b_ok &= AddNew_CONFIG_TABLE(obj_Config_table);
                 } else {
-                    Update_CONFIG_TABLE(obj_Config_table, obj_Config_table.Getclsid());
+                    b_ok &= Update_CONFIG_TABLE(obj_Config_table, obj_Config_table.Getclsid());
                 }
             }
-            // The results of add and update are not examined, so true only means every element
-            // parsed. A JSONException stops at that element and returns false, but rows written
-            // for earlier elements stay.
-            return true;
+            // true means every element parsed and was stored. A failed add or update makes it
+            // false, and the other elements are still stored. A JSONException stops at that
+            // element and returns false, but rows written for earlier elements stay.
+            return b_ok;
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -514,6 +519,7 @@ class CSqliteCONFIG_TABLE extends SQLiteOpenHelper {
                         Config_tableList.add(objCONFIG_TABLE);
                     } while (c.moveToNext());
                 }
+                c.close();
             }
         catch (NullPointerException e) {
             try {
@@ -593,10 +599,12 @@ class CSqliteCONFIG_TABLE extends SQLiteOpenHelper {
                 objCONFIG_TABLE.Setconfig_mqttsvr(c.getString(c.getColumnIndex(KEY_CONFIG_MQTTSVR)));
                 objCONFIG_TABLE.Setconfig_lang(c.getString(c.getColumnIndex(KEY_CONFIG_LANG)));
                 objCONFIG_TABLE.Set_Blob_config_image(c.getBlob(c.getColumnIndex(KEY_CONFIG_IMAGE)));
+                c.close();
                 return objCONFIG_TABLE;
             }
             else
             {
+                c.close();
                 return null;
             }
         }
@@ -618,9 +626,9 @@ class CSqliteCONFIG_TABLE extends SQLiteOpenHelper {
     }
 
     /**
-     * Reads every row and compares CLSID in Java with case-sensitive equals. The first match is
-     * returned, and null when none match. Unlike the overload above, this method catches no
-     * exceptions.
+     * Reads every row and compares CLSID in Java with case-sensitive equals; a row without a CLSID
+     * matches only a null argument. The first match is returned, and null when none match. Unlike
+     * the overload above, this method catches no exceptions.
      */
     public Config_table Get_CONFIG_TABLE(String clsid) {
         String selectQuery = "SELECT  * FROM " + TABLE_CONFIG_TABLE + ";" ;
@@ -630,7 +638,7 @@ class CSqliteCONFIG_TABLE extends SQLiteOpenHelper {
 
         if (c.moveToFirst()) {
             do {
-                if (c.getString(c.getColumnIndex(KEY_CLSID)).equals(clsid))
+                if (Objects.equals(c.getString(c.getColumnIndex(KEY_CLSID)), clsid))
                 {
                     Config_table objCONFIG_TABLE = new Config_table();
                     objCONFIG_TABLE.Setclsid(c.getString(c.getColumnIndex(KEY_CLSID)));
@@ -645,12 +653,14 @@ class CSqliteCONFIG_TABLE extends SQLiteOpenHelper {
                     objCONFIG_TABLE.Setconfig_mqttsvr(c.getString(c.getColumnIndex(KEY_CONFIG_MQTTSVR)));
                     objCONFIG_TABLE.Setconfig_lang(c.getString(c.getColumnIndex(KEY_CONFIG_LANG)));
                     objCONFIG_TABLE.Set_Blob_config_image(c.getBlob(c.getColumnIndex(KEY_CONFIG_IMAGE)));
+                    c.close();
                     return objCONFIG_TABLE;
                 }
 
             }
             while (c.moveToNext());
         }
+        c.close();
         return null;
     }
 
@@ -709,6 +719,7 @@ class CSqliteCONFIG_TABLE extends SQLiteOpenHelper {
                     Config_tableList.add(objCONFIG_TABLE);
                 } while (c.moveToNext());
             }
+            c.close();
         }
         catch (NullPointerException e) {
             try {

@@ -213,6 +213,7 @@ class CSqliteinternet_radio extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (NullPointerException e) {
 
             try {
@@ -250,9 +251,9 @@ class CSqliteinternet_radio extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getWritableDatabase();
             Cursor cursor = null;
             if (!asc)
-                cursor = db.query(TABLE_internet_radio, null, null, null, null, null, " DESC  ", null);
+                cursor = db.query(TABLE_internet_radio, null, null, null, null, null, where_clause + " DESC  ", null);
             else
-                cursor = db.query(TABLE_internet_radio, null, null, null, null, null, " ASC  ", null);
+                cursor = db.query(TABLE_internet_radio, null, null, null, null, null, where_clause + " ASC  ", null);
 
 
             // looping through all rows and adding to list
@@ -268,6 +269,7 @@ class CSqliteinternet_radio extends SQLiteOpenHelper {
                     list.add(_object);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (NullPointerException e) {
 
             try {
@@ -308,6 +310,7 @@ class CSqliteinternet_radio extends SQLiteOpenHelper {
                     list.add(_object);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (NullPointerException e) {
 
             try {
@@ -328,9 +331,9 @@ class CSqliteinternet_radio extends SQLiteOpenHelper {
 
     /**
      * Inserts or updates each record, keyed by CLSID. Missing keys become "" through optString. A
-     * new record with an empty CLSID gets a UUID in AddNew_internet_radio. Only a JSONException
-     * makes this return false. Records before the failing one are already stored, and insert or
-     * update results are ignored.
+     * new record with an empty CLSID gets a UUID in AddNew_internet_radio. A JSONException makes
+     * this return false, and records before the failing one are already stored. A failed insert
+     * or update also gives false, and the other records are still stored.
      */
     boolean AddRecords(JSONArray records_array) {
         boolean b_ok = true;
@@ -357,9 +360,9 @@ class CSqliteinternet_radio extends SQLiteOpenHelper {
 
 
                 if (b_new)
-                    AddNew_internet_radio(m_internet_radio);
+                    b_ok &= AddNew_internet_radio(m_internet_radio);
                 else
-                    Update_internet_radio(m_internet_radio, m_internet_radio.Getclsid());
+                    b_ok &= Update_internet_radio(m_internet_radio, m_internet_radio.Getclsid());
 
             }
         } catch (JSONException e) {
@@ -393,6 +396,7 @@ class CSqliteinternet_radio extends SQLiteOpenHelper {
                     list.add(m_internet_radio);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (NullPointerException e) {
 
             try {
@@ -464,8 +468,10 @@ class CSqliteinternet_radio extends SQLiteOpenHelper {
                 _object.Setradio_sation(cursor.getString(cursor.getColumnIndex(KEY_RADIO_SATION)));
                 _object.Setuser_server(cursor.getString(cursor.getColumnIndex(KEY_USER_SERVER)));
                 _object.Set_Blob_user_sationimage(cursor.getBlob(cursor.getColumnIndex(KEY_USER_SATIONIMAGE)));
+                cursor.close();
                 return _object;
             }
+            cursor.close();
         } catch (NullPointerException e) {
 
             try {
@@ -509,11 +515,12 @@ class CSqliteinternet_radio extends SQLiteOpenHelper {
                     _object.Setradio_sation(cursor.getString(cursor.getColumnIndex(KEY_RADIO_SATION)));
                     _object.Setuser_server(cursor.getString(cursor.getColumnIndex(KEY_USER_SERVER)));
                     _object.Set_Blob_user_sationimage(cursor.getBlob(cursor.getColumnIndex(KEY_USER_SATIONIMAGE)));
+                    cursor.close();
                     return _object;
                 }
             } while (cursor.moveToNext());
         }
-
+        cursor.close();
 
         return null;
     }
@@ -562,6 +569,7 @@ class CSqliteinternet_radio extends SQLiteOpenHelper {
                     list.add(_object);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (NullPointerException e) {
 
             try {

@@ -123,14 +123,19 @@ public class IradioRecyclerViewAdapter
             holder.dateTime.setTextColor(Color.BLACK);
         }
 
-        // Replaces the holder's own listener from its constructor. Clicks then report the position
-        // captured at bind time.
+        // Replaces the holder's own listener from its constructor. Clicks report the holder's
+        // position at click time, so a row moved by deleteItem and not yet rebound reports its new
+        // place. A row that is being removed has no position and reports nothing.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                myClickListener.onItemClick(position, v);
-                row_index = position;
+                int clickedPosition = holder.getAdapterPosition();
+                if (clickedPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                myClickListener.onItemClick(clickedPosition, v);
+                row_index = clickedPosition;
                 // Rebinds every visible row, not just the clicked one.
                 notifyDataSetChanged();
             }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -25,8 +27,14 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.zip.DataFormatException;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.GZIPOutputStream;
 import java.util.zip.ZipEntry;
@@ -78,12 +86,20 @@ public class HelpersTest {
     }
 
     @Test
-    public void socketClientTellsAnErrorWhereNothingListens() throws Exception {
+    public void socketClientTellsAnErrorWhereNothingListensOrTheServerHangsUp() throws Exception {
         int port;
-        try (ServerSocket unused = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = unused.getLocalPort();
-        }
         BlockingQueue<String> heard = new LinkedBlockingQueue<>();
+        try (ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = listener.getLocalPort();
+            Thread worker = new Thread(new CSocketClient("127.0.0.1", port, (code, message) -> heard.add(code + " " + message))::run);
+            worker.setDaemon(true);
+            worker.start();
+            listener.accept().close();
+            assertEquals("1 ConnectOK", heard.poll(10, SECONDS));
+            assertEquals("0 Error", heard.poll(10, SECONDS));
+            worker.join(10000);
+            assertFalse(worker.isAlive());
+        }
         new CSocketClient("127.0.0.1", port, (code, message) -> heard.add(code + " " + message)).run();
         assertEquals("0 Error", heard.poll());
     }
@@ -94,6 +110,8 @@ public class HelpersTest {
         assertEquals("[{\"CLSID\":\"a\"}]", utility.unpackZiptoJson(zip("list.json", "[{\"CLSID\":\"a\"}]", "other.json")));
         assertNull(utility.unpackZiptoJson(zip()));
         assertNull(utility.unpackZiptoJson(zip("folder/", null, "list.json")));
+        String across = "x" + "\u00fc".repeat(2000);
+        assertEquals(across, utility.unpackZiptoJson(zip("list.json", across)));
     }
 
     /** A zip of the given entries: each name, then its text, or null for no text. */
@@ -118,6 +136,16 @@ public class HelpersTest {
             out.write(text);
         }
         assertArrayEquals(text, MonkeyUtility.getInstance().deflate(zlib.toByteArray()));
+
+        byte[] truncated = Arrays.copyOf(zlib.toByteArray(), zlib.size() / 2);
+        ExecutorService worker = Executors.newSingleThreadExecutor(runnable -> {
+            Thread thread = new Thread(runnable);
+            thread.setDaemon(true);
+            return thread;
+        });
+        Future<byte[]> inflated = worker.submit(() -> MonkeyUtility.getInstance().deflate(truncated));
+        ExecutionException failure = assertThrows(ExecutionException.class, () -> inflated.get(10, SECONDS));
+        assertTrue(failure.getCause() instanceof DataFormatException);
     }
 
     @Test
@@ -152,6 +180,10 @@ public class HelpersTest {
         table.AddNewJsoninternet_radioObject(station.getinternet_radioJson());
 
         assertEquals(station.getinternet_radioJson(), table.Get_internet_radio("CLSID", "json-1").getinternet_radioJson());
+        station.Setclsid("json-2");
+        table.AddNewJsoninternet_radioObject(station.getinternet_radioJson());
+        assertEquals("json-2", table.getAllDataObjects("CLSID", false).get(0).Getclsid());
+        assertEquals(0, AppHost.openCursors());
     }
 
     @Test
@@ -164,5 +196,6 @@ public class HelpersTest {
         assertEquals(config.getCONFIG_TABLEJson(), table.Get_CONFIG_TABLE("CONFIG_TABLE_CLSID", config.Getclsid()).getCONFIG_TABLEJson());
         assertEquals(false, table.AddNewJsonCONFIG_TABLEObject(config.getCONFIG_TABLEJson()));
         assertEquals(1, table.getAllDataObjects().size());
+        assertEquals(0, AppHost.openCursors());
     }
 }

@@ -16,6 +16,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.audiofx.AudioEffect;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Spinner;
 
@@ -131,6 +132,13 @@ public class PlaybackTest {
 
         assertEquals(1, list(activity).selectedPosition);
         assertEquals(1, ((Spinner) activity.findViewById(R.id.spinner_radiolist)).getSelectedItemPosition());
+        assertEquals(LOCALHOST_JAZZ, lastStartedService().getStringExtra("url"));
+
+        // A row that deleteItem moves up plays what it shows, even before it is bound again.
+        View jazzRow = ((RecyclerView) activity.findViewById(R.id.my_recycler_view)).findViewHolderForAdapterPosition(1).itemView;
+        list(activity).deleteItem(0);
+        jazzRow.performClick();
+        AppHost.settle();
         assertEquals(LOCALHOST_JAZZ, lastStartedService().getStringExtra("url"));
     }
 
