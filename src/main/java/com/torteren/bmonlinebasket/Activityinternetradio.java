@@ -472,9 +472,8 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
         List<Config_table> list_Config_table = CSqliteCONFIG_TABLE.getInstance(getApplicationContext()).getAllDataObjects();
         if( list_Config_table.size() > 0 ){
             for (Config_table user : list_Config_table) {
-                Config_table user2 = user;
-                user2.Setconfig_shopid(strStationUUID);
-                CSqliteCONFIG_TABLE.getInstance(getApplicationContext()).Update_CONFIG_TABLE(user2,user.Getclsid());
+                user.Setconfig_shopid(strStationUUID);
+                CSqliteCONFIG_TABLE.getInstance(getApplicationContext()).Update_CONFIG_TABLE(user,user.Getclsid());
                 return true;
             }
         }
@@ -505,9 +504,6 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Locale locale = getApplicationContext().getResources().getConfiguration().locale;
-        String language_display = locale.getDisplayName();
-        String language = Locale.getDefault().getDisplayName();
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         playbackAttributes = new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -543,7 +539,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
         setContentView(R.layout.activity_radiointernet);
 
         // Create the toolbar from a layout file
-        Toolbar toolbar = (Toolbar) findViewById(R.id.Info_toolbar);
+        Toolbar toolbar = findViewById(R.id.Info_toolbar);
         setSupportActionBar(toolbar);
         // Show the app logo in the action bar
         if (getSupportActionBar() != null) {
@@ -552,17 +548,17 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
 
         }
 
-        m_btn_equalizer = (ImageButton) (findViewById(R.id.btn_equalizer));
-        m_btn_Exit = (ImageButton) (findViewById(R.id.btn_exit));
-        m_btn_Save = (ImageButton) (findViewById(R.id.btn_save));
-        m_btn_onlineupdate = (Button) findViewById(R.id.btn_onlineupdate);
-        m_btn_radio_play = (ImageButton) (findViewById(R.id.btn_play));
+        m_btn_equalizer = findViewById(R.id.btn_equalizer);
+        m_btn_Exit = findViewById(R.id.btn_exit);
+        m_btn_Save = findViewById(R.id.btn_save);
+        m_btn_onlineupdate = findViewById(R.id.btn_onlineupdate);
+        m_btn_radio_play = findViewById(R.id.btn_play);
         m_btn_radio_play.setImageResource(R.drawable.play);
 
-        m_obj_Spinner_radio_list = (Spinner) findViewById(R.id.spinner_radiolist);
+        m_obj_Spinner_radio_list = findViewById(R.id.spinner_radiolist);
         m_obj_Spinner_radio_list.setOnItemSelectedListener(RadioSelectedListener);
 
-        m_obj_Spinner_lang_list = (Spinner) findViewById(R.id.spinner_lang);
+        m_obj_Spinner_lang_list = findViewById(R.id.spinner_lang);
         m_obj_Spinner_lang_list.setOnItemSelectedListener(LanguangeSelectedListener);
         m_alertDialog = new AlertDialog.Builder(this);
 
@@ -575,7 +571,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
         m_btn_equalizer.setOnClickListener(this);
 
         // get a reference to the RecyclerView
-        m_recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        m_recyclerView = findViewById(R.id.my_recycler_view);
 
         // improve performance if you know that changes in content
         // do not change the layout size of the RecyclerView
@@ -591,7 +587,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(this,DividerItemDecoration.VERTICAL);
         m_recyclerView.addItemDecoration(mDividerItemDecoration);
 
-        m_textView_marquee = (TextView) findViewById(R.id.InfoMARQUEEText);
+        m_textView_marquee = findViewById(R.id.InfoMARQUEEText);
         if( m_textView_marquee != null ){
             m_textView_marquee.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             String sz = "Freeware App(Ver "+ APP_Version +"."+" Please Download update from )."+
@@ -639,10 +635,9 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
         }
         UpdateLanguageList();
         m_objinternet_radio = new Cinternet_radio();//Demo read
-        String tmpObj = m_objinternet_radio.getinternet_radioJson();//Demo prepare Json.
-        String sJson = tmpObj.toString();//Demo show Json.
+        String sJson = m_objinternet_radio.getinternet_radioJson();//Demo prepare Json.
         Log.i("Json sample record : ",sJson);
-        m_mAdView = (AdView) findViewById(R.id.adView);
+        m_mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         m_mAdView.loadAd(adRequest);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -662,11 +657,6 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                adError.getDomain();
-                adError.getCode();
-                adError.getMessage();
-                adError.getResponseInfo();
-                adError.getCause();
                 Log.d("Ads", adError.toString());
             }
 
@@ -691,10 +681,6 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
                 AESEncryptionDecryption obj_internet_radio = AESEncryptionDecryption.getInstance();
                 str_urlId = obj_internet_radio.decrypt(str_urlId,"YOUR_AES_KEY");
                 if( str_urlId != null ){
-                    str_urlId.compareTo("100000");
-                    str_urlId.compareTo("100001");
-                    str_urlId.compareTo("100002");
-                    str_urlId.compareTo("100003");
                     // Only the decrypted code "500000" has an effect here: that row's station text
                     // replaces the marquee text.
                     if( str_urlId.compareTo("500000") == 0 ){
@@ -710,7 +696,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
                 }
                continue;
             }
-            list_Languages.add(user.Getradio_lang().toString());
+            list_Languages.add(user.Getradio_lang());
         }
 
         if(m_adapter_lang_list != null ){
@@ -731,7 +717,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
             // Each row gets the station name, a subtitle of "<lang>-<index>" (for example
             // "English-0"), and the record CLSID. The recycler click handler uses the CLSID to
             // look the station up again.
-            DataObject obj = new DataObject(user.Getradio_sation().toString(), iconv + new String("-") + icounter, user.Getclsid());
+            DataObject obj = new DataObject(user.Getradio_sation().toString(), iconv + "-" + icounter, user.Getclsid());
             results.add(icounter, obj);
             list_Languages.add(user.Getradio_sation().toString());
             icounter++;
@@ -878,7 +864,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
         }
         // Reached only by a button id none of the branches above handles, or when play is pressed
         // on a connection type that is neither mobile, Wi-Fi nor "not connected".
-        Toast.makeText(getApplicationContext(),String.valueOf("Unknown Request!"),Toast.LENGTH_SHORT).show();
+        Toast.makeText(getApplicationContext(),"Unknown Request!",Toast.LENGTH_SHORT).show();
     }
     private void PlayRadio(String radiolink) {
 
@@ -954,15 +940,14 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
             }
             //Column 0
             TextView tv_iRowNumber = new TextView(this);
-            String sTemp = new String(String.valueOf(iRowNumber));
-            tv_iRowNumber.setText(sTemp.toString());
+            tv_iRowNumber.setText(String.valueOf(iRowNumber));
             row.addView(tv_iRowNumber);
             //Column 1
             TextView tv_Catagory = new TextView(this);
             tv_Catagory.setTextColor(Color.rgb(0, 0, 0));
             tv_Catagory.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize));
             tv_Catagory.setTypeface(null, Typeface.BOLD);
-            tv_Catagory.setText(String.valueOf(user.Getclsid()).toString());
+            tv_Catagory.setText(String.valueOf(user.Getclsid()));
             row.addView(tv_Catagory);
 
             //Column 2
@@ -970,7 +955,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
             tv_Title.setTextColor(Color.rgb(0, 0, 0));
             tv_Title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize));
             tv_Title.setTypeface(null, Typeface.BOLD);
-            tv_Title.setText(String.valueOf(user.Getradio_country()).toString());
+            tv_Title.setText(String.valueOf(user.Getradio_country()));
             row.addView(tv_Title);
 
             //Column 3
@@ -978,7 +963,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
             tv_lang.setTextColor(Color.rgb(0, 0, 0));
             tv_lang.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize));
             tv_lang.setTypeface(null, Typeface.BOLD);
-            tv_lang.setText(String.valueOf(user.Getradio_lang()).toString());
+            tv_lang.setText(String.valueOf(user.Getradio_lang()));
             row.addView(tv_lang);
 
             //Column 4
@@ -986,7 +971,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
             tv_sUserId.setTextColor(Color.rgb(0, 0, 0));
             tv_sUserId.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize));
             tv_sUserId.setTypeface(null, Typeface.BOLD);
-            tv_sUserId.setText(String.valueOf(user.Getradio_sation()).toString());
+            tv_sUserId.setText(String.valueOf(user.Getradio_sation()));
             row.addView(tv_sUserId);
 
             //Column 5
@@ -994,7 +979,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
             tv_strStatus.setTextColor(Color.rgb(0, 0, 0));
             tv_strStatus.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize));
             tv_strStatus.setTypeface(null, Typeface.BOLD);
-            tv_strStatus.setText(String.valueOf(user.Getuser_server()).toString());
+            tv_strStatus.setText(String.valueOf(user.Getuser_server()));
             row.addView(tv_strStatus);
 
             row.setOnClickListener(new View.OnClickListener() {
@@ -1028,7 +1013,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
         alertDialog.setPositiveButton("Update", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 m_objinternet_radio = new Cinternet_radio();
-                Toast.makeText(getApplicationContext(),String.valueOf("Record Updated"),Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(),"Record Updated",Toast.LENGTH_SHORT).show();
             }
         });
         alertDialog.show();
@@ -1038,7 +1023,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
         // retry.
         if( m_str_UUID != null ) {
             if (CSqliteinternet_radio.getInstance(getApplicationContext()).RemoveObject(m_str_UUID) != false) {
-                Toast.makeText(getApplicationContext(), String.valueOf("Record Deleted!"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "Record Deleted!", Toast.LENGTH_SHORT).show();
                 m_str_UUID = null;
                 return true;
             }
@@ -1121,7 +1106,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
             if (stream != null) {
                 while (true) {
                     try {
-                        if (!((len = stream.read(buffer)) != -1)) break;
+                        if ((len = stream.read(buffer)) == -1) break;
                         sData = sData + new String(buffer, 0, len);
                     } catch (IOException e) {
                         if (m_ItemsDialog != null) {
@@ -1150,19 +1135,19 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
                     // matters: a tag ending in "gson" would also end in "json", which is why
                     // "gson" is checked first.
                     if (sParam[1].endsWith("zip")) {
-                        byte[] bResult = downloadImage(new String(sParam[0]));
+                        byte[] bResult = downloadImage(sParam[0]);
                         if (bResult != null) {
                             InputStream inappStream = new ByteArrayInputStream(bResult);
                             //The utility unpacks the zip file and returns the json data.
                             SaveGSonStringtoDB(MonkeyUtility.getInstance().unpackZiptoJson(new BufferedInputStream(inappStream)));
                         }
                     } else if (sParam[1].endsWith("gson")) {
-                        byte[] bResult = downloadImage(new String(sParam[0]));
+                        byte[] bResult = downloadImage(sParam[0]);
                         if( bResult != null ){
                             SaveGSonStringtoDB(new String(bResult));
                         }
                     } else if (sParam[1].endsWith("json")) {
-                        byte[] bResult = downloadImage(new String(sParam[0]));
+                        byte[] bResult = downloadImage(sParam[0]);
                         String sData = "";
                         if( bResult != null ){
                             sData = new String(bResult);
@@ -1171,11 +1156,11 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
                             }
                         }
                     } else{
-                        Toast.makeText(getApplicationContext(), String.valueOf("Unknown File Format!"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "Unknown File Format!", Toast.LENGTH_SHORT).show();
                     }
                 }
                 else{
-                    byte[] bResult = downloadImage(new String(sParam[0]));
+                    byte[] bResult = downloadImage(sParam[0]);
 
                     if (bResult != null) {
                         InputStream stream = new ByteArrayInputStream(bResult);
@@ -1201,8 +1186,6 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
                 URLConnection conn = url.openConnection();
                 conn.setConnectTimeout(INTERNET_CONN_WAIT_TIME);
                 conn.connect();
-                // The content length is read but not used; the body is read until end of stream.
-                int contentLength = conn.getContentLength();
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 try (InputStream instream = conn.getInputStream()) {
                     if (instream == null) {
@@ -1256,7 +1239,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
                 if( m_downloadError == false ) {
                     UpdateLanguageList();
                 }else{
-                    Toast.makeText(getApplicationContext(), String.valueOf("File not found on server, please contact App provider."), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "File not found on server, please contact App provider.", Toast.LENGTH_SHORT).show();
                 }
             }
         }

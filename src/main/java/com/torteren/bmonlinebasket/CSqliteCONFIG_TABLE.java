@@ -446,17 +446,17 @@ class CSqliteCONFIG_TABLE extends SQLiteOpenHelper {
                     isNewRecord = false;
                 }
 
-                obj_Config_table.Setclsid(c.optString("CLSID").toString());
-                obj_Config_table.Setconfig_country(c.optString("CONFIG_COUNTRY").toString());
-                obj_Config_table.Setconfig_state(c.optString("CONFIG_STATE").toString());
-                obj_Config_table.Setconfig_city(c.optString("CONFIG_CITY").toString());
-                obj_Config_table.Setgroup_zone(c.optString("GROUP_ZONE").toString());
-                obj_Config_table.Setconfig_shopid(c.optString("CONFIG_SHOPID").toString());
-                obj_Config_table.Setconfig_shopname(c.optString("CONFIG_SHOPNAME").toString());
-                obj_Config_table.Setconfig_mobile(c.optString("CONFIG_MOBILE").toString());
-                obj_Config_table.Setconfig_gmap(c.optString("CONFIG_GMAP").toString());
-                obj_Config_table.Setconfig_mqttsvr(c.optString("CONFIG_MQTTSVR").toString());
-                obj_Config_table.Setconfig_lang(c.optString("CONFIG_LANG").toString());
+                obj_Config_table.Setclsid(c.optString("CLSID"));
+                obj_Config_table.Setconfig_country(c.optString("CONFIG_COUNTRY"));
+                obj_Config_table.Setconfig_state(c.optString("CONFIG_STATE"));
+                obj_Config_table.Setconfig_city(c.optString("CONFIG_CITY"));
+                obj_Config_table.Setgroup_zone(c.optString("GROUP_ZONE"));
+                obj_Config_table.Setconfig_shopid(c.optString("CONFIG_SHOPID"));
+                obj_Config_table.Setconfig_shopname(c.optString("CONFIG_SHOPNAME"));
+                obj_Config_table.Setconfig_mobile(c.optString("CONFIG_MOBILE"));
+                obj_Config_table.Setconfig_gmap(c.optString("CONFIG_GMAP"));
+                obj_Config_table.Setconfig_mqttsvr(c.optString("CONFIG_MQTTSVR"));
+                obj_Config_table.Setconfig_lang(c.optString("CONFIG_LANG"));
 
                 // The image blob is never read from the JSON. An update keeps the blob loaded from
                 // the existing row, while a new object carries whatever Config_table holds by

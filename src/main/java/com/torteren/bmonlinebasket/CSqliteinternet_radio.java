@@ -351,12 +351,12 @@ class CSqliteinternet_radio extends SQLiteOpenHelper {
                 else
                     m_internet_radio=new Cinternet_radio();
 
-                m_internet_radio.Setclsid(m_JSONobject.optString("CLSID").toString());
-                m_internet_radio.Setradio_country(m_JSONobject.optString("RADIO_COUNTRY").toString());
-                m_internet_radio.Setradio_lang(m_JSONobject.optString("RADIO_LANG").toString());
-                m_internet_radio.Setradio_sation(m_JSONobject.optString("RADIO_SATION").toString());
+                m_internet_radio.Setclsid(m_JSONobject.optString("CLSID"));
+                m_internet_radio.Setradio_country(m_JSONobject.optString("RADIO_COUNTRY"));
+                m_internet_radio.Setradio_lang(m_JSONobject.optString("RADIO_LANG"));
+                m_internet_radio.Setradio_sation(m_JSONobject.optString("RADIO_SATION"));
                 // the server address is stored encrypted
-                m_internet_radio.Setuser_server(AESEncryptionDecryption.getInstance().encrypt(m_JSONobject.optString("USER_SERVER").toString(),"YOUR_AES_KEY"));
+                m_internet_radio.Setuser_server(AESEncryptionDecryption.getInstance().encrypt(m_JSONobject.optString("USER_SERVER"),"YOUR_AES_KEY"));
 
 
                 if (b_new)

@@ -3,7 +3,6 @@ package com.torteren.bmonlinebasket;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
-import java.util.UUID;
 
 /**
  * Plain data record for one radio station. All fields are written out by Gson, including the image
@@ -32,7 +31,6 @@ public class Cinternet_radio implements Serializable {
      */
     public Cinternet_radio()
     {
-        UUID.randomUUID().toString();
         m_Str_clsid = "";
         m_Str_radio_country = "";
         m_Str_radio_lang = "";

@@ -51,9 +51,6 @@ public class Config_table implements Serializable{
         m_Str_config_shopname = "Vegetables  Fruits Shop";
         m_Str_config_mobile = "";
         m_Str_config_gmap = "";
-        m_Str_config_mqttsvr = "https://shop-server.example//";
-
-        // Overrides the value assigned just above, so this is the default a new table keeps.
         m_Str_config_mqttsvr = "https://shop-server.example";
         m_Str_config_lang = "onlinebasket";
     }

@@ -45,8 +45,8 @@ public class IradioRecyclerViewAdapter
 
         public DataObjectHolder(View itemView) {
             super(itemView);
-            label = (TextView) itemView.findViewById(R.id.textListView);
-            dateTime = (TextView) itemView.findViewById(R.id.textListView2);
+            label = itemView.findViewById(R.id.textListView);
+            dateTime = itemView.findViewById(R.id.textListView2);
 
             Log.i(LOG_TAG, "Adding Listener");
             itemView.setOnClickListener(this);
@@ -102,7 +102,7 @@ public class IradioRecyclerViewAdapter
     @Override
     public void onBindViewHolder(DataObjectHolder holder, final int position) {
 
-        DataObject objItems = (DataObject)mDataset.get(position);
+        DataObject objItems = mDataset.get(position);
         // Both branches set every colour because views are recycled. Otherwise a reused row could
         // keep the highlight of its old position.
         if( position == selectedPosition )
@@ -118,7 +118,7 @@ public class IradioRecyclerViewAdapter
         {
             holder.label.setText(mDataset.get(position).getmText1());
             holder.dateTime.setText(mDataset.get(position).getmText2());
-            holder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));;
+            holder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
             holder.label.setTextColor(Color.BLACK);
             holder.dateTime.setTextColor(Color.BLACK);
         }

@@ -77,9 +77,7 @@ public class MonkeyUtility {
             inflater.end();
         }
         outputStream.close();
-        byte[] output = outputStream.toByteArray();
-
-        return output;
+        return outputStream.toByteArray();
     }
 
 
@@ -99,7 +97,6 @@ public class MonkeyUtility {
                         os.write(b);
                     }
                 }
-                gis.close();
                 os.close();
                 return os.toByteArray();
             } catch (IOException e) {

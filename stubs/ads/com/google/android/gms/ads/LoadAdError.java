@@ -12,32 +12,6 @@ public class LoadAdError {
         m_domain = domain;
     }
 
-    public int getCode() {
-        return m_code;
-    }
-
-    public String getMessage() {
-        return m_message;
-    }
-
-    public String getDomain() {
-        return m_domain;
-    }
-
-    /**
-     * No ad server answered, so there is no response to tell of.
-     */
-    public Object getResponseInfo() {
-        return null;
-    }
-
-    /**
-     * The failure has no underlying cause.
-     */
-    public LoadAdError getCause() {
-        return null;
-    }
-
     @Override
     public String toString() {
         return "LoadAdError{code=" + m_code + ", message=" + m_message + ", domain=" + m_domain + "}";
