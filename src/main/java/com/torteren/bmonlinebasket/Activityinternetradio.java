@@ -282,8 +282,8 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
         Gson g = new Gson();
         List<Cinternet_radio> list_Cinternet_radio = g.fromJson(strGSon, new TypeToken<ArrayList<Cinternet_radio>>(){}.getType());
         if( list_Cinternet_radio.size() > 0 ){
-            for (Cinternet_radio user : list_Cinternet_radio) {
-                CSqliteinternet_radio.getInstance(getApplicationContext()).AddNew_internet_radio(user);
+            for (Cinternet_radio radio : list_Cinternet_radio) {
+                CSqliteinternet_radio.getInstance(getApplicationContext()).AddNew_internet_radio(radio);
             }
             return true;
         }
@@ -321,10 +321,10 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
     };
 
     /**
-     * Posts to the main looper, so it can be called from worker threads. Despite its name, it
-     * shows a long toast. Null context or message does nothing.
+     * Posts a long toast to the main looper, so it can be called from worker threads. Null context
+     * or message does nothing.
      */
-    public static void backgroundThreadShortToast(final Context context, final String msg) {
+    public static void backgroundThreadLongToast(final Context context, final String msg) {
         if (context != null && msg != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 public void run() {
@@ -334,7 +334,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
         }
     }
 
-    AdapterView.OnItemSelectedListener LanguangeSelectedListener = new AdapterView.OnItemSelectedListener() {
+    AdapterView.OnItemSelectedListener LanguageSelectedListener = new AdapterView.OnItemSelectedListener() {
         public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
             Object item = parent.getItemAtPosition(i);
             int connectionType = CNetworkUtil.getConnectivityStatus(Activityinternetradio.this);
@@ -362,14 +362,14 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
                     // later selections follow the user. "ApplicationData" rows are not counted
                     // because UpdateLanguageList leaves them out of the spinner, which keeps the
                     // counter aligned with spinner positions.
-                    for (Cinternet_radio user : m_List_internet_language) {
-                        String sz = user.Getradio_lang();
+                    for (Cinternet_radio radio : m_List_internet_language) {
+                        String sz = radio.Getradio_lang();
                         if (Objects.equals(m_str_ActiveRadioLang, sz)) {
                             parent.setSelection(icounter);
                             m_str_ActiveRadioLang = null;
                             break;
                         }
-                        if (user.Getradio_lang().lastIndexOf("ApplicationData") == 0) {
+                        if (radio.Getradio_lang().lastIndexOf("ApplicationData") == 0) {
                             //NOP.
                         }else{
                             icounter++;
@@ -400,8 +400,8 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
                     if( m_str_ActiveRadioStation == null ){
                         String str_urlId = m_obj_Select_radio.Getuser_server();
                         int icounter = 0;
-                        for (Cinternet_radio user : m_List_internet_radio) {
-                            String sz = user.Getradio_sation();
+                        for (Cinternet_radio radio : m_List_internet_radio) {
+                            String sz = radio.Getradio_sation();
                             if (Objects.equals(m_obj_Select_radio.Getradio_sation(), sz)) {
                                 // The list index equals the position in m_List_internet_radio,
                                 // because UpdateRadioList adds rows in that same order.
@@ -411,11 +411,11 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
                             icounter++;
                         }
 
-                        AESEncryptionDecryption obj_internet_radio = AESEncryptionDecryption.getInstance();
-                        PlayRadio(obj_internet_radio.decrypt(str_urlId, "YOUR_AES_KEY"));
+                        AESEncryptionDecryption obj_aes = AESEncryptionDecryption.getInstance();
+                        PlayRadio(obj_aes.decrypt(str_urlId, "YOUR_AES_KEY"));
                     }else {
-                        for (Cinternet_radio user : m_List_internet_radio) {
-                            String sz = user.Getradio_sation();
+                        for (Cinternet_radio radio : m_List_internet_radio) {
+                            String sz = radio.Getradio_sation();
                             if (Objects.equals(m_str_ActiveRadioStation, sz)) {
                                 m_str_ActiveRadioStation = null;
                                 parent.setSelection(m_iSelectedRadioIndex);
@@ -428,7 +428,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
                     }
                 }
             }else if( connectionType == CNetworkUtil.TYPE_NOT_CONNECTED ){
-                backgroundThreadShortToast(Activityinternetradio.this,"No Internet Connection Found");
+                backgroundThreadLongToast(Activityinternetradio.this,"No Internet Connection Found");
             }
 
         }
@@ -471,9 +471,9 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
     private boolean SaveStationUUID(String strStationUUID){
         List<Config_table> list_Config_table = CSqliteCONFIG_TABLE.getInstance(getApplicationContext()).getAllDataObjects();
         if( list_Config_table.size() > 0 ){
-            for (Config_table user : list_Config_table) {
-                user.Setconfig_shopid(strStationUUID);
-                CSqliteCONFIG_TABLE.getInstance(getApplicationContext()).Update_CONFIG_TABLE(user,user.Getclsid());
+            for (Config_table config : list_Config_table) {
+                config.Setconfig_shopid(strStationUUID);
+                CSqliteCONFIG_TABLE.getInstance(getApplicationContext()).Update_CONFIG_TABLE(config,config.Getclsid());
                 return true;
             }
         }
@@ -559,7 +559,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
         m_obj_Spinner_radio_list.setOnItemSelectedListener(RadioSelectedListener);
 
         m_obj_Spinner_lang_list = findViewById(R.id.spinner_lang);
-        m_obj_Spinner_lang_list.setOnItemSelectedListener(LanguangeSelectedListener);
+        m_obj_Spinner_lang_list.setOnItemSelectedListener(LanguageSelectedListener);
         m_alertDialog = new AlertDialog.Builder(this);
 
 
@@ -603,9 +603,9 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
         // listeners.
         List<Config_table> list_Config_table = CSqliteCONFIG_TABLE.getInstance(getApplicationContext()).getAllDataObjects();
         if( list_Config_table.size() > 0 ){
-            for (Config_table user : list_Config_table) {
-                m_strhttpbase = user.Getconfig_mqttsvr();//Get the site http base URL to download data from internet.
-                m_str_ActiveRadioUUID = user.Getconfig_shopid();
+            for (Config_table config : list_Config_table) {
+                m_strhttpbase = config.Getconfig_mqttsvr();//Get the site http base URL to download data from internet.
+                m_str_ActiveRadioUUID = config.Getconfig_shopid();
                 Cinternet_radio CinternetObj = CSqliteinternet_radio.getInstance(getApplicationContext()).Get_internet_radio("CLSID",m_str_ActiveRadioUUID);
                 if( CinternetObj != null ){
                     m_str_ActiveRadioLang = CinternetObj.Getradio_lang();
@@ -672,21 +672,21 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
 	        GetFromServer(sGetlocalname);
             return;
         }
-        for (Cinternet_radio user : m_List_internet_language) {
+        for (Cinternet_radio radio : m_List_internet_language) {
             // Rows whose language starts with "ApplicationData" are control records, not
             // languages. They are never added to the spinner.
-            if(user.Getradio_lang().lastIndexOf("ApplicationData") == 0){
+            if(radio.Getradio_lang().lastIndexOf("ApplicationData") == 0){
                 // Application data record: its server field carries an encrypted control code.
-                String str_urlId = user.Getuser_server().toString();
-                AESEncryptionDecryption obj_internet_radio = AESEncryptionDecryption.getInstance();
-                str_urlId = obj_internet_radio.decrypt(str_urlId,"YOUR_AES_KEY");
+                String str_urlId = radio.Getuser_server().toString();
+                AESEncryptionDecryption obj_aes = AESEncryptionDecryption.getInstance();
+                str_urlId = obj_aes.decrypt(str_urlId,"YOUR_AES_KEY");
                 if( str_urlId != null ){
                     // Only the decrypted code "500000" has an effect here: that row's station text
                     // replaces the marquee text.
                     if( str_urlId.compareTo("500000") == 0 ){
                         if( m_textView_marquee != null ){
                             m_textView_marquee.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-                            String sz = user.Getradio_sation();
+                            String sz = radio.Getradio_sation();
                             m_textView_marquee.setText(sz);
                             m_textView_marquee.setSelected(true);
                             m_textView_marquee.setSingleLine(true);
@@ -696,7 +696,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
                 }
                continue;
             }
-            list_Languages.add(user.Getradio_lang());
+            list_Languages.add(radio.Getradio_lang());
         }
 
         if(m_adapter_lang_list != null ){
@@ -706,20 +706,20 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
         }
         Collections.sort(list_Languages);
    }
-    private void UpdateRadioList(String iconv){
-        final List<String> list_Languages = new ArrayList<String>();
+    private void UpdateRadioList(String sLanguage){
+        final List<String> list_Stations = new ArrayList<String>();
 
-        m_List_internet_radio = CSqliteinternet_radio.getInstance(getApplicationContext()).getAllDataObjects("internet_radio_RADIO_LANG",iconv);
+        m_List_internet_radio = CSqliteinternet_radio.getInstance(getApplicationContext()).getAllDataObjects("internet_radio_RADIO_LANG",sLanguage);
 
         int icounter = 0;
         ArrayList<DataObject> results = new ArrayList<DataObject>();
-        for (Cinternet_radio user : m_List_internet_radio) {
+        for (Cinternet_radio radio : m_List_internet_radio) {
             // Each row gets the station name, a subtitle of "<lang>-<index>" (for example
             // "English-0"), and the record CLSID. The recycler click handler uses the CLSID to
             // look the station up again.
-            DataObject obj = new DataObject(user.Getradio_sation().toString(), iconv + "-" + icounter, user.Getclsid());
+            DataObject obj = new DataObject(radio.Getradio_sation().toString(), sLanguage + "-" + icounter, radio.Getclsid());
             results.add(icounter, obj);
-            list_Languages.add(user.Getradio_sation().toString());
+            list_Stations.add(radio.Getradio_sation().toString());
             icounter++;
         }
 
@@ -741,10 +741,10 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
         }
         if(m_adapter_radio_list != null ){
             m_adapter_radio_list.clear();
-            m_adapter_radio_list.addAll(list_Languages);
+            m_adapter_radio_list.addAll(list_Stations);
             m_obj_Spinner_radio_list.setAdapter(m_adapter_radio_list);
         }
-        Collections.sort(list_Languages);
+        Collections.sort(list_Stations);
 
     }
     private void stopPlaying(){
@@ -842,7 +842,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
                 }
                 return;
             }else if (connectionType == CNetworkUtil.TYPE_NOT_CONNECTED) {
-                backgroundThreadShortToast(this,"No Internet Connection Found");
+                backgroundThreadLongToast(this,"No Internet Connection Found");
                 if (m_bplaying == true) {
                     m_bplaying = false;
                     stopPlaying();
@@ -925,7 +925,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
             ItemTask.execute(urlArray);
         }
     }
-    private void addRow_internet_radio(long iRowNumber,Cinternet_radio user) {
+    private void addRow_internet_radio(long iRowNumber,Cinternet_radio radio) {
         try {
             TableRow row = new TableRow(this);
             row.setClickable(true);
@@ -943,44 +943,44 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
             tv_iRowNumber.setText(String.valueOf(iRowNumber));
             row.addView(tv_iRowNumber);
             //Column 1
-            TextView tv_Catagory = new TextView(this);
-            tv_Catagory.setTextColor(Color.rgb(0, 0, 0));
-            tv_Catagory.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize));
-            tv_Catagory.setTypeface(null, Typeface.BOLD);
-            tv_Catagory.setText(String.valueOf(user.Getclsid()));
-            row.addView(tv_Catagory);
+            TextView tv_clsid = new TextView(this);
+            tv_clsid.setTextColor(Color.BLACK);
+            tv_clsid.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize));
+            tv_clsid.setTypeface(null, Typeface.BOLD);
+            tv_clsid.setText(String.valueOf(radio.Getclsid()));
+            row.addView(tv_clsid);
 
             //Column 2
-            TextView tv_Title = new TextView(this);
-            tv_Title.setTextColor(Color.rgb(0, 0, 0));
-            tv_Title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize));
-            tv_Title.setTypeface(null, Typeface.BOLD);
-            tv_Title.setText(String.valueOf(user.Getradio_country()));
-            row.addView(tv_Title);
+            TextView tv_country = new TextView(this);
+            tv_country.setTextColor(Color.BLACK);
+            tv_country.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize));
+            tv_country.setTypeface(null, Typeface.BOLD);
+            tv_country.setText(String.valueOf(radio.Getradio_country()));
+            row.addView(tv_country);
 
             //Column 3
             TextView tv_lang = new TextView(this);
-            tv_lang.setTextColor(Color.rgb(0, 0, 0));
+            tv_lang.setTextColor(Color.BLACK);
             tv_lang.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize));
             tv_lang.setTypeface(null, Typeface.BOLD);
-            tv_lang.setText(String.valueOf(user.Getradio_lang()));
+            tv_lang.setText(String.valueOf(radio.Getradio_lang()));
             row.addView(tv_lang);
 
             //Column 4
-            TextView tv_sUserId = new TextView(this);
-            tv_sUserId.setTextColor(Color.rgb(0, 0, 0));
-            tv_sUserId.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize));
-            tv_sUserId.setTypeface(null, Typeface.BOLD);
-            tv_sUserId.setText(String.valueOf(user.Getradio_sation()));
-            row.addView(tv_sUserId);
+            TextView tv_station = new TextView(this);
+            tv_station.setTextColor(Color.BLACK);
+            tv_station.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize));
+            tv_station.setTypeface(null, Typeface.BOLD);
+            tv_station.setText(String.valueOf(radio.Getradio_sation()));
+            row.addView(tv_station);
 
             //Column 5
-            TextView tv_strStatus = new TextView(this);
-            tv_strStatus.setTextColor(Color.rgb(0, 0, 0));
-            tv_strStatus.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize));
-            tv_strStatus.setTypeface(null, Typeface.BOLD);
-            tv_strStatus.setText(String.valueOf(user.Getuser_server()));
-            row.addView(tv_strStatus);
+            TextView tv_server = new TextView(this);
+            tv_server.setTextColor(Color.BLACK);
+            tv_server.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize));
+            tv_server.setTypeface(null, Typeface.BOLD);
+            tv_server.setText(String.valueOf(radio.Getuser_server()));
+            row.addView(tv_server);
 
             row.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -1030,11 +1030,11 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
         }
         return false;
     }
-    private void sendWhatsupMessage(String sAlumImageName) {
+    private void sendWhatsupMessage(String sMessage) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.setPackage("com.whatsapp");
-        intent.putExtra(Intent.EXTRA_TEXT, sAlumImageName);
+        intent.putExtra(Intent.EXTRA_TEXT, sMessage);
         PackageManager pm = getPackageManager();
         if (intent.resolveActivity(pm) == null) {
             Toast.makeText(this,"Please install whatsapp first." , Toast.LENGTH_SHORT).show();
@@ -1112,7 +1112,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
                         if (m_ItemsDialog != null) {
                             m_ItemsDialog.dismiss();
                             m_ItemsDialog = null;
-                            m_btn_onlineupdate.setTextColor(Color.parseColor("#FFFFFF"));
+                            m_btn_onlineupdate.setTextColor(Color.WHITE);
                         }
                         e.printStackTrace();
                     }
@@ -1135,19 +1135,19 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
                     // matters: a tag ending in "gson" would also end in "json", which is why
                     // "gson" is checked first.
                     if (sParam[1].endsWith("zip")) {
-                        byte[] bResult = downloadImage(sParam[0]);
+                        byte[] bResult = downloadData(sParam[0]);
                         if (bResult != null) {
                             InputStream inappStream = new ByteArrayInputStream(bResult);
                             //The utility unpacks the zip file and returns the json data.
                             SaveGSonStringtoDB(MonkeyUtility.getInstance().unpackZiptoJson(new BufferedInputStream(inappStream)));
                         }
                     } else if (sParam[1].endsWith("gson")) {
-                        byte[] bResult = downloadImage(sParam[0]);
+                        byte[] bResult = downloadData(sParam[0]);
                         if( bResult != null ){
                             SaveGSonStringtoDB(new String(bResult));
                         }
                     } else if (sParam[1].endsWith("json")) {
-                        byte[] bResult = downloadImage(sParam[0]);
+                        byte[] bResult = downloadData(sParam[0]);
                         String sData = "";
                         if( bResult != null ){
                             sData = new String(bResult);
@@ -1160,7 +1160,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
                     }
                 }
                 else{
-                    byte[] bResult = downloadImage(sParam[0]);
+                    byte[] bResult = downloadData(sParam[0]);
 
                     if (bResult != null) {
                         InputStream stream = new ByteArrayInputStream(bResult);
@@ -1178,7 +1178,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
          * after any I/O failure. On failure it first dismisses the progress dialog and shows a
          * toast.
          */
-        private byte[] downloadImage(String urlParam) {
+        private byte[] downloadData(String urlParam) {
             int len = 0;
             URL url = null;
             try {
@@ -1204,10 +1204,10 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
                     m_ItemsDialog = null;
                     if( url != null ){
                         // This method runs on the worker thread, so the toast goes through
-                        // backgroundThreadShortToast, which posts to the main looper.
-                        backgroundThreadShortToast(Activityinternetradio.this, "Fail to download data from server(" + FilenameUtils.getBaseName(url.getPath()) + ")");
+                        // backgroundThreadLongToast, which posts to the main looper.
+                        backgroundThreadLongToast(Activityinternetradio.this, "Fail to download data from server(" + FilenameUtils.getBaseName(url.getPath()) + ")");
                     }else{
-                        backgroundThreadShortToast(Activityinternetradio.this, "Fail to download data from server!");
+                        backgroundThreadLongToast(Activityinternetradio.this, "Fail to download data from server!");
                     }
                 }
             } catch (IOException e) {
@@ -1217,9 +1217,9 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
                 }
                 e.printStackTrace();
                 if( url != null ){
-                    backgroundThreadShortToast(Activityinternetradio.this, "Fail to download data from server(" + FilenameUtils.getBaseName(url.getPath()) + ")");
+                    backgroundThreadLongToast(Activityinternetradio.this, "Fail to download data from server(" + FilenameUtils.getBaseName(url.getPath()) + ")");
                 }else{
-                    backgroundThreadShortToast(Activityinternetradio.this, "Fail to download data from server!");
+                    backgroundThreadLongToast(Activityinternetradio.this, "Fail to download data from server!");
                 }
             }
             return null;
@@ -1233,7 +1233,7 @@ public class Activityinternetradio extends AppCompatActivity implements View.OnC
             if (m_ItemsDialog != null) {
                  m_ItemsDialog.dismiss();
                 m_ItemsDialog = null;
-                m_btn_onlineupdate.setTextColor(Color.parseColor("#FFFFFF"));
+                m_btn_onlineupdate.setTextColor(Color.WHITE);
                 // m_downloadError is set only by a JSON parse failure in doInBackground. When it
                 // is set, the language list is not rebuilt from the table.
                 if( m_downloadError == false ) {

@@ -30,23 +30,23 @@ public class IradioRecyclerViewAdapter
     private static MyClickListener myClickListener;
     private int m_selectedPos = RecyclerView.NO_POSITION;
     /**
-     * -1 means no row is highlighted.
+     * NO_POSITION means no row is highlighted.
      */
-    int selectedPosition = -1;// no selection by default
-    int lastSelectedPosition = -1;
+    int selectedPosition = RecyclerView.NO_POSITION;// no selection by default
+    int lastSelectedPosition = RecyclerView.NO_POSITION;
     private int row_index = 0;
 
     public static class DataObjectHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener {
         TextView label;
-        TextView dateTime;
+        TextView subtitle;
         private static SparseBooleanArray sSelectedItems;
         LinearLayout mBackground;
 
         public DataObjectHolder(View itemView) {
             super(itemView);
             label = itemView.findViewById(R.id.textListView);
-            dateTime = itemView.findViewById(R.id.textListView2);
+            subtitle = itemView.findViewById(R.id.textListView2);
 
             Log.i(LOG_TAG, "Adding Listener");
             itemView.setOnClickListener(this);
@@ -108,19 +108,19 @@ public class IradioRecyclerViewAdapter
         if( position == selectedPosition )
         {
             holder.label.setText(mDataset.get(position).getmText1());
-            holder.dateTime.setText(mDataset.get(position).getmText2());
+            holder.subtitle.setText(mDataset.get(position).getmText2());
             // change the row color
             holder.itemView.setBackgroundColor(Color.parseColor("#9FFCFD"));
             holder.label.setTextColor(Color.RED);
-            holder.dateTime.setTextColor(Color.BLACK);
+            holder.subtitle.setTextColor(Color.BLACK);
         }
         else
         {
             holder.label.setText(mDataset.get(position).getmText1());
-            holder.dateTime.setText(mDataset.get(position).getmText2());
-            holder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            holder.subtitle.setText(mDataset.get(position).getmText2());
+            holder.itemView.setBackgroundColor(Color.WHITE);
             holder.label.setTextColor(Color.BLACK);
-            holder.dateTime.setTextColor(Color.BLACK);
+            holder.subtitle.setTextColor(Color.BLACK);
         }
 
         // Replaces the holder's own listener from its constructor. Clicks report the holder's
@@ -145,7 +145,7 @@ public class IradioRecyclerViewAdapter
 
     public void setSelectedItem(int selectedPos) {
         // Refresh the old row first so it loses its highlight, then refresh the new row.
-        if (selectedPosition != -1) {
+        if (selectedPosition != RecyclerView.NO_POSITION) {
             notifyItemChanged(selectedPosition);
         }
         selectedPosition = selectedPos;

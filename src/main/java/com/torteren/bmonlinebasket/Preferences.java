@@ -8,11 +8,11 @@ public class Preferences {
     private static final String PREFS = "SoundPreferences";
 
     /**
-     * Mode 0 is MODE_PRIVATE. apply() writes to disk asynchronously.
+     * apply() writes to disk asynchronously.
      */
     public static void setMediaPosition(Context context, int position) {
 
-        SharedPreferences preferences = context.getSharedPreferences(PREFS, 0);
+        SharedPreferences preferences = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         preferences.edit().putInt("position", position).apply();
 
     }
@@ -21,7 +21,7 @@ public class Preferences {
      * Returns 0 if no position was ever saved.
      */
     public static int getMediaPosition(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences(PREFS, 0);
+        SharedPreferences preferences = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         return preferences.getInt("position", 0);
     }
 }
