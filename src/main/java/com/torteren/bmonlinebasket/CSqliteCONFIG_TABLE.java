@@ -173,7 +173,7 @@ class CSqliteCONFIG_TABLE extends SQLiteOpenHelper {
                 e1.printStackTrace();
             }
         }
-        catch (android.database.sqlite.SQLiteException e) {
+        catch (SQLiteException e) {
             try {
                 throw new IOException(e);
             } catch (IOException e1) {
@@ -221,7 +221,7 @@ class CSqliteCONFIG_TABLE extends SQLiteOpenHelper {
         db.close();
         // An SQLiteException leaves the count at 0, so a failed update and a missing row both
         // return false.
-        return  nAffectedRow>0?true:false;
+        return  nAffectedRow>0;
     }
 
     public HashMap<String, Config_table> getHashMapObjects() {
@@ -268,7 +268,7 @@ class CSqliteCONFIG_TABLE extends SQLiteOpenHelper {
                 e1.printStackTrace();
             }
         }
-        catch (android.database.sqlite.SQLiteException e) {
+        catch (SQLiteException e) {
             try {
                 throw new IOException(e);
             } catch (IOException e1) {
@@ -362,7 +362,7 @@ class CSqliteCONFIG_TABLE extends SQLiteOpenHelper {
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     }
-                } catch (android.database.sqlite.SQLiteException e) {
+                } catch (SQLiteException e) {
                     try {
                         throw new IOException(e);
                     } catch (IOException e1) {
@@ -418,7 +418,7 @@ class CSqliteCONFIG_TABLE extends SQLiteOpenHelper {
                 e1.printStackTrace();
             }
         }
-        catch (android.database.sqlite.SQLiteException e) {
+        catch (SQLiteException e) {
             try {
                 throw new IOException(e);
             } catch (IOException e1) {
@@ -528,7 +528,7 @@ class CSqliteCONFIG_TABLE extends SQLiteOpenHelper {
                 e1.printStackTrace();
             }
         }
-        catch (android.database.sqlite.SQLiteException e) {
+        catch (SQLiteException e) {
             try {
                 throw new IOException(e);
             } catch (IOException e1) {
@@ -564,7 +564,7 @@ class CSqliteCONFIG_TABLE extends SQLiteOpenHelper {
 
         // Close the db.
         db.close();
-        return  nAffectedRow>0?true:false;
+        return  nAffectedRow>0;
     }
 
     /**
@@ -615,7 +615,7 @@ class CSqliteCONFIG_TABLE extends SQLiteOpenHelper {
                 e1.printStackTrace();
             }
         }
-        catch (android.database.sqlite.SQLiteException e) {
+        catch (SQLiteException e) {
             try {
                 throw new IOException(e);
             } catch (IOException e1) {
@@ -728,7 +728,7 @@ class CSqliteCONFIG_TABLE extends SQLiteOpenHelper {
                 e1.printStackTrace();
             }
         }
-        catch (android.database.sqlite.SQLiteException e) {
+        catch (SQLiteException e) {
             try {
                 throw new IOException(e);
             } catch (IOException e1) {

@@ -102,7 +102,6 @@ public class IradioRecyclerViewAdapter
     @Override
     public void onBindViewHolder(DataObjectHolder holder, final int position) {
 
-        DataObject objItems = mDataset.get(position);
         // Both branches set every colour because views are recycled. Otherwise a reused row could
         // keep the highlight of its old position.
         if( position == selectedPosition )
