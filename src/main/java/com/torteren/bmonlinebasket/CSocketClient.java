@@ -24,7 +24,6 @@ public class CSocketClient {
     // last message received
     private String mServerMessage;
     private boolean mRun = false;
-    private BufferedReader mBufferIn;
     private Object syncToken;
 
     /**
@@ -73,7 +72,6 @@ public class CSocketClient {
             mBufferOut.close();
         }
         mMessageListener = null;
-        mBufferIn = null;
         mBufferOut = null;
         mServerMessage = null;
     }
@@ -100,7 +98,6 @@ public class CSocketClient {
 
                     //receives the message which the server sends back
                     BufferedReader bufferIn = new BufferedReader(new InputStreamReader(socket.getInputStream()));
-                    mBufferIn = bufferIn;
 
                     // Code 1 is sent after both streams exist, so sendMessage() called from this
                     // callback already has a writer.
@@ -110,19 +107,13 @@ public class CSocketClient {
 
                     //in this while the client listens for the messages sent by the server
                     while (mRun) {
-                        // Reads through the local reader, which stopClient() does not clear.
                         // readLine() returns null at end of stream, when the server has closed
                         // the connection; that is reported as an error.
                         String message = bufferIn.readLine();
                         mServerMessage = message;
 
                         if (message != null) {
-                            // The field is copied to a local because stopClient() may null it from
-                            // another thread between the check and the call.
-                            OnMessageReceived listener = mMessageListener;
-                            if (listener != null) {
-                                listener.messageReceived(2, message);
-                            }
+                            notifyListener(2, message);
                         } else {
                             throw new IOException("Connection closed by the server");
                         }
@@ -132,10 +123,7 @@ public class CSocketClient {
 
                 } catch (Exception e) {
 
-                    OnMessageReceived listener = mMessageListener;
-                    if (listener != null) {
-                        listener.messageReceived(0, "Error");
-                    }
+                    notifyListener(0, "Error");
                     Log.i("TCP", "S: Error", e);
                 } finally {
                     //the socket must be closed. It is not possible to reconnect to this socket
@@ -143,18 +131,23 @@ public class CSocketClient {
                     socket.close();
                 }
             } else {
-                OnMessageReceived listener = mMessageListener;
-                if (listener != null) {
-                    listener.messageReceived(0, "Error");
-                }
+                notifyListener(0, "Error");
             }
 
         } catch (Exception e) {
-            OnMessageReceived listener = mMessageListener;
-            if (listener != null) {
-                listener.messageReceived(0, "Error");
-            }
+            notifyListener(0, "Error");
             Log.i("TCP", "C: Error", e);
+        }
+    }
+
+    /**
+     * The field is copied to a local because stopClient() may null it from another thread between
+     * the check and the call. A stopped client reports nothing.
+     */
+    private void notifyListener(int i, String message) {
+        OnMessageReceived listener = mMessageListener;
+        if (listener != null) {
+            listener.messageReceived(i, message);
         }
     }
 
